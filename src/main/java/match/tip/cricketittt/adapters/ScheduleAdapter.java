@@ -1,0 +1,83 @@
+package match.tip.cricketittt.adapters;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import match.tip.cricketittt.R;
+import match.tip.cricketittt.models.Schedule;
+
+/**
+ * Shows one Schedule per row: both teams, venue, result and match time.
+ */
+public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHolder> {
+    private List<Schedule> uploads;
+    private Context context;
+    public ScheduleAdapter(Context context, List<Schedule> uploads) {
+        this.uploads = uploads;
+        this.context = context;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_images_schedul, parent, false);
+        ViewHolder holder = new ViewHolder(v);
+        return holder;
+    }
+
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        //Read data by position
+        Schedule upload = uploads.get(position);
+        //Set Data
+        holder.team_one.setText(upload.getTeamOne());
+        holder.tamTwo.setText(upload.getTeamTwo());
+        holder.venue.setText(upload.getMatchVenue());
+        holder.result.setText(upload.getMatchResult());
+        // All five fields are set on every bind, because recycled holders still show the previous
+        // row's text.
+        holder.matchTime.setText(upload.getMatchTime());
+    }
+
+    @Override
+    public int getItemCount() {
+        return uploads.size();
+    }
+
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView team_one;
+        public TextView tamTwo;
+        public TextView venue;
+        public TextView result;
+        public TextView matchTime;
+        Typeface font;
+        /**
+         * The layout must contain all five ids. A missing one leaves its field null, and the
+         * setTypeface calls below fail.
+         */
+        public ViewHolder(View itemView) {
+            super(itemView);
+            team_one=(TextView)itemView.findViewById(R.id.team_one);
+            tamTwo=(TextView)itemView.findViewById(R.id.team_two);
+            venue=(TextView)itemView.findViewById(R.id.match_venue);
+            result=(TextView)itemView.findViewById(R.id.result);
+            matchTime=(TextView)itemView.findViewById(R.id.match_time);
+
+            //Set font style
+            font = Typeface.createFromAsset(context.getAssets(), "opensans.ttf");
+            team_one.setTypeface(font);
+            tamTwo.setTypeface(font);
+            venue.setTypeface(font);
+            result.setTypeface(font);
+            matchTime.setTypeface(font);
+        }
+    }
+}

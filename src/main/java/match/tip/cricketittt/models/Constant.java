@@ -1,0 +1,7 @@
+package match.tip.cricketittt.models;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class Constant {
+}

@@ -41,6 +41,8 @@ public class MainDashBoard extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
     boolean isLoading = false;
+    /** Cleared by ScheduleActivty when it opens; nothing reads it yet. */
+    public static boolean ishome;
     /**
      * Static, so the value outlives this instance and is shared by every MainDashBoard. onCreate
      * overwrites it only when the stored data supplies a number; otherwise the previous value

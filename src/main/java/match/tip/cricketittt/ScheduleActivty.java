@@ -137,9 +137,9 @@ public class ScheduleActivty extends AppCompatActivity
 
         uploads = new ArrayList<>();
 
-        MainActivity.ishome =false;
+        MainDashBoard.ishome =false;
 
-        MainActivity.ishome = false;
+        MainDashBoard.ishome = false;
         try {
             getAboutUsDetails(Utils.domainName+"cric_schedule.php");
 

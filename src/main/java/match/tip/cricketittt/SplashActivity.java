@@ -199,7 +199,7 @@ public class SplashActivity extends Activity {
 
                 if (deviceid != null) {
 
-                    startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                    startActivity(new Intent(SplashActivity.this, MainDashBoard.class));
                     finish();
                 } else {
                     startActivity(new Intent(SplashActivity.this, LoginActivity.class));

@@ -18,6 +18,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -126,7 +127,8 @@ public class MainDashBoard extends AppCompatActivity
             }
         });
         // Set up the animation.
-        TranslateAnimation anim = new TranslateAnimation(0, mFooterImg.getWidth() + mFooterImg.getWidth(), 0, 0);
+        TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 2,
+                Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
         anim.setDuration(550);
         anim.setFillAfter(false);
 
@@ -175,9 +177,9 @@ public class MainDashBoard extends AppCompatActivity
             extr_txt1 = object.getString("ext_one");
             extr_txt2 = object.getString("ext_two");
             extr_txt3 = object.getString("ext_three");
-            // "ext_four" is optional. The value is trimmed and gets "+91" prepended unless it
-            // already starts with it, e.g. "12345" becomes "+9112345".
-            if (object.has("ext_four")) {
+            // "ext_four" is optional and may be empty. The value is trimmed and gets "+91"
+            // prepended unless it already starts with it, e.g. "12345" becomes "+9112345".
+            if (!object.optString("ext_four").trim().isEmpty()) {
                 whatsAppNavigateNo = object.getString("ext_four").trim();
                 if (whatsAppNavigateNo.startsWith("+91")) {
                     whatsAppNavigateNo = whatsAppNavigateNo;
@@ -405,7 +407,7 @@ public class MainDashBoard extends AppCompatActivity
                 startActivity(i3);
                 break;
             default:
-                Toast.makeText(this, "Tapped " + position, Toast.LENGTH_SHORT);
+                Toast.makeText(this, "Tapped " + position, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

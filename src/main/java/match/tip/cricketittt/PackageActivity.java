@@ -117,12 +117,14 @@ public class PackageActivity extends AppCompatActivity implements NavigationView
         }, new ErroResClass());
         // 20000 ms timeout per attempt, with Volley's default retry count and backoff multiplier.
         sr.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        rq.addRequestFinishedListener(request -> rq.stop());
         rq.add(sr);
     }
 
     class ErroResClass implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError error) {
+            Toast.makeText(PackageActivity.this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -83,7 +83,7 @@ public class ScheduleActivty extends AppCompatActivity
             try {
                 JSONObject ext_object = new JSONObject(dashData);
                 app_footer = ext_object.getString("app_footer");
-                if (ext_object.has("ext_four")){
+                if (!ext_object.optString("ext_four").trim().isEmpty()){
                     String ext_four = ext_object.getString("ext_four").trim();
                     whatsAppNavigateNo = ext_four.startsWith("+91") ?ext_four:"+91"+ext_four;
                 }
@@ -157,6 +157,7 @@ public class ScheduleActivty extends AppCompatActivity
 
         @Override
         public void onErrorResponse(VolleyError error) {
+            Toast.makeText(ScheduleActivty.this,"Unable to get data plesae try again later",0).show();
         }
     }
     void getAboutUsDetails(String getUrl) {
@@ -201,6 +202,7 @@ public class ScheduleActivty extends AppCompatActivity
         }, new ErroResClass());
         strReq.setRetryPolicy(new DefaultRetryPolicy(
                 20000, 1, 1.0f));
+        queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(strReq);
     }
 

@@ -89,7 +89,7 @@ public class SplashActivity extends Activity {
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Service.CONNECTIVITY_SERVICE);
         NetworkInfo nInfo = connectivityManager.getActiveNetworkInfo();
-        return nInfo != null;
+        return nInfo != null && nInfo.isConnected();
 
 
     }
@@ -121,6 +121,7 @@ public class SplashActivity extends Activity {
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(
                 20000, 1, 1.0f));
+        queue.addRequestFinishedListener(request -> queue.stop());
         // Adding request to request queue
         queue.add(strReq);
 
@@ -134,6 +135,7 @@ public class SplashActivity extends Activity {
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(
                 20000, 1, 1.0f));
+        queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(strReq);
 
     }
@@ -162,18 +164,21 @@ public class SplashActivity extends Activity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    new ErroResClass().onErrorResponse(null);
                 }
             }
         }, new ErroResClass());
         strReq.setRetryPolicy(new DefaultRetryPolicy(
                 20000, 1, 1.0f));
+        queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(strReq);
     }
     class ErroResClass implements Response.ErrorListener {
 
         @Override
         public void onErrorResponse(VolleyError error) {
+            btn.setVisibility(View.VISIBLE);
+            Toast.makeText(SplashActivity.this,"Unable to get data now please try again later",Toast.LENGTH_SHORT).show();
         }
     }
     class WhatsappNumberListener implements Response.Listener<String> {

@@ -16,7 +16,7 @@ import match.tip.cricketittt.models.NotificationModel;
 
 public class Utils {
     public static ArrayList<NotificationModel> notificationList = new ArrayList<>();
-    public static String domainName = "http://tips-server.example/bigbash/appadmin3/new_api/";
+    public static String domainName = "https://tips-server.example/bigbash/appadmin3/new_api/";
 
 
 

@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import match.tip.cricketittt.adapters.TipsImageAdapter;
 import match.tip.cricketittt.fragment.AboutUsFragment;
 import match.tip.cricketittt.fragment.ImageTips;
+import match.tip.cricketittt.models.Upload;
 import stubs.TipsServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +120,22 @@ public class ListScreensTest {
 
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("India to win", text(row(list, 0), R.id.textViewName));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void tipWithoutImageHidesTheRecycledRowsImage() throws Exception {
+        RecyclerView list = listOf(ImageTips.class, "cric_tips", "{\"data\":[]}");
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter) new TipsImageAdapter(list.getContext(),
+                Arrays.asList(new Upload("Toss", server.base() + "india.png", ""), new Upload("Over 300", null, "")));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        View image = holder.itemView.findViewById(R.id.imageView);
+
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.GONE, image.getVisibility());
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, image.getVisibility());
     }
 
     @Test

@@ -64,4 +64,15 @@ public class SplashActivityTest {
         assertFalse(Served.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 1500));
         assertEquals("", SharedPreferencesClass.getStoredDashData(splash));
     }
+
+    @Test
+    public void serverErrorShowsRefreshAndMessage() throws Exception {
+        server = Served.serve(folder.getRoot().toPath());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View refresh = splash.findViewById(R.id.refresh);
+
+        assertTrue(Served.runUntil(() -> refresh.getVisibility() == View.VISIBLE, 10000));
+        assertEquals("Unable to get data now please try again later", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+    }
 }

@@ -42,13 +42,16 @@ public class TipsImageAdapter extends RecyclerView.Adapter<TipsImageAdapter.View
         //Set Data
         holder.textViewName.setText(Html.fromHtml(upload.getName()));
 
-        // Glide is only asked to load when a URL exists. A null URL is never passed to it.
+        // Glide is only asked to load when a URL exists. A null URL is never passed to it; the
+        // recycled row's image is cleared and hidden instead.
         if(upload.getUrl() != null){
+            holder.imageView.setVisibility(View.VISIBLE);
             // Glide.with(context) ties the request to that context's lifecycle, so loading stops
             // when the context is destroyed.
             Glide.with(context).load(upload.getUrl()).into(holder.imageView);
         }else {
-            holder.imageView.setVisibility(View.VISIBLE);
+            Glide.clear(holder.imageView);
+            holder.imageView.setVisibility(View.GONE);
         }
     }
 

@@ -70,6 +70,7 @@ public class AboutUsFragment extends AppCompatActivity {
         }, new ErroResClass());
         strReq.setRetryPolicy(new DefaultRetryPolicy(
                 20000, 1, 1.0f));
+        queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(strReq);
     }
 

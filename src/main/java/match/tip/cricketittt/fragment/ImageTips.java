@@ -68,6 +68,7 @@ public class ImageTips extends AppCompatActivity {
         }, new ErroResClass());
         strReq.setRetryPolicy(new DefaultRetryPolicy(
                 20000, 1, 1.0f));
+        queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(strReq);
     }
 

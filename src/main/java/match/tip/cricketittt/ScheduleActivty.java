@@ -144,7 +144,7 @@ public class ScheduleActivty extends AppCompatActivity
             getAboutUsDetails(Utils.domainName+"cric_schedule.php");
 
         } catch (Exception e) {
-            Toast.makeText(ScheduleActivty.this,"Unable to get data plesae try again later",0).show();
+            Toast.makeText(ScheduleActivty.this,"Unable to get data plesae try again later",Toast.LENGTH_SHORT).show();
 
 
             e.printStackTrace();
@@ -157,7 +157,7 @@ public class ScheduleActivty extends AppCompatActivity
 
         @Override
         public void onErrorResponse(VolleyError error) {
-            Toast.makeText(ScheduleActivty.this,"Unable to get data plesae try again later",0).show();
+            Toast.makeText(ScheduleActivty.this,"Unable to get data plesae try again later",Toast.LENGTH_SHORT).show();
         }
     }
     void getAboutUsDetails(String getUrl) {
@@ -201,7 +201,7 @@ public class ScheduleActivty extends AppCompatActivity
             }
         }, new ErroResClass());
         strReq.setRetryPolicy(new DefaultRetryPolicy(
-                20000, 1, 1.0f));
+                20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(strReq);
     }
@@ -279,7 +279,7 @@ public class ScheduleActivty extends AppCompatActivity
             i.setType("text/plain");
             i.setPackage("com.whatsapp");
 
-            Intent sendIntent = new Intent("android.intent.action.VIEW");
+            Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 
             try {
                 String url = "https://api.whatsapp.com/send?phone=" + mobileNo;

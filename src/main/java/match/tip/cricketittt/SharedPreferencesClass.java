@@ -14,7 +14,7 @@ public class SharedPreferencesClass {
 
     }
     public static String getStoredLoginid(Activity mainActivity) {
-        SharedPreferences pref = mainActivity.getSharedPreferences("myPrefsq", MainDashBoard.MODE_PRIVATE);
+        SharedPreferences pref = mainActivity.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
         return pref.getString("Loginid", "");
 
     }
@@ -27,7 +27,7 @@ public class SharedPreferencesClass {
 
     }
     public static String getStoredDashData(Activity mainActivity) {
-        SharedPreferences pref = mainActivity.getSharedPreferences("myPrefsq", MainDashBoard.MODE_PRIVATE);
+        SharedPreferences pref = mainActivity.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
         return pref.getString("dash_data", "");
 
     }

@@ -1,7 +1,7 @@
 package match.tip.cricketittt;
 
 import android.app.Activity;
-import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -87,7 +87,7 @@ public class SplashActivity extends Activity {
 
     private boolean isNetworkConnected() {
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Service.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo nInfo = connectivityManager.getActiveNetworkInfo();
         return nInfo != null && nInfo.isConnected();
 
@@ -107,7 +107,7 @@ public class SplashActivity extends Activity {
     }
 
     void RetrieveRandomNumberFromPref() {
-        pref = getSharedPreferences("CRICKET", 0);
+        pref = getSharedPreferences("CRICKET", Context.MODE_PRIVATE);
         ConstantData.randomNumber = pref.getInt("randomNumber", 1);
 
 
@@ -120,7 +120,7 @@ public class SplashActivity extends Activity {
                 ConstantUrl.fetch_number+""+index, new RandomNumberListener(), new RandomNumberErrorListener());
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(
-                20000, 1, 1.0f));
+                20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.addRequestFinishedListener(request -> queue.stop());
         // Adding request to request queue
         queue.add(strReq);
@@ -134,7 +134,7 @@ public class SplashActivity extends Activity {
                 ConstantUrl.fetch_number+""+index, new WhatsappNumberListener(index), new WhatsappNumberErrorListener());
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(
-                20000, 1, 1.0f));
+                20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(strReq);
 
@@ -169,7 +169,7 @@ public class SplashActivity extends Activity {
             }
         }, new ErroResClass());
         strReq.setRetryPolicy(new DefaultRetryPolicy(
-                20000, 1, 1.0f));
+                20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(strReq);
     }

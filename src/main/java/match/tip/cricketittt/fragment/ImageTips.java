@@ -67,7 +67,7 @@ public class ImageTips extends AppCompatActivity {
             }
         }, new ErroResClass());
         strReq.setRetryPolicy(new DefaultRetryPolicy(
-                20000, 1, 1.0f));
+                20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(strReq);
     }

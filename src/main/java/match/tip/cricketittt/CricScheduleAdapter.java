@@ -54,10 +54,10 @@ public class CricScheduleAdapter extends RecyclerView.Adapter<CricScheduleAdapte
         Typeface font;
         public ViewHolder(View itemView) {
             super(itemView);
-            matchDate=(TextView)itemView.findViewById(R.id.match_date);
-            matchInfo=(TextView)itemView.findViewById(R.id.match_info);
-            venue=(TextView)itemView.findViewById(R.id.match_venue);
-            matchTime=(TextView)itemView.findViewById(R.id.match_time);
+            matchDate=itemView.findViewById(R.id.match_date);
+            matchInfo=itemView.findViewById(R.id.match_info);
+            venue=itemView.findViewById(R.id.match_venue);
+            matchTime=itemView.findViewById(R.id.match_time);
 
             //Set font style
             font = Typeface.createFromAsset(context.getAssets(), "opensans.ttf");

@@ -81,18 +81,18 @@ public class MainDashBoard extends AppCompatActivity
         font = Typeface.createFromAsset(getAssets(), "opensans.ttf");
         // Called after setContentView because it looks up the tab views.
         setupTabLayout();
-        clickToJoinBtn = (TextView) findViewById(R.id.header_btn);
-        mFooterTxtView = (TextView) findViewById(R.id.text_whatsapp);
-        mHeaderTxtView = (TextView) findViewById(R.id.header_tx);
-        mTeamOneImg = (CircularImageView) findViewById(R.id.team_one_img);
-        mTeamTwoImg = (CircularImageView) findViewById(R.id.team_two_img);
-        mTeamOneTtl = (TextView) findViewById(R.id.team_one);
-        mTeamTwoTtl = (TextView) findViewById(R.id.team_two);
-        mBodyTxt = (TextView) findViewById(R.id.body_txt);
-        mVenueTxt = (TextView) findViewById(R.id.venue_txt);
-        mReultTxt = (TextView) findViewById(R.id.result_txt);
-        mDateTime = (TextView) findViewById(R.id.datetime);
-        mFooterImg = (ImageView) findViewById(R.id.footer_img);
+        clickToJoinBtn = findViewById(R.id.header_btn);
+        mFooterTxtView = findViewById(R.id.text_whatsapp);
+        mHeaderTxtView = findViewById(R.id.header_tx);
+        mTeamOneImg = findViewById(R.id.team_one_img);
+        mTeamTwoImg = findViewById(R.id.team_two_img);
+        mTeamOneTtl = findViewById(R.id.team_one);
+        mTeamTwoTtl = findViewById(R.id.team_two);
+        mBodyTxt = findViewById(R.id.body_txt);
+        mVenueTxt = findViewById(R.id.venue_txt);
+        mReultTxt = findViewById(R.id.result_txt);
+        mDateTime = findViewById(R.id.datetime);
+        mFooterImg = findViewById(R.id.footer_img);
         mFooterTxtView.setTypeface(font);
         mHeaderTxtView.setTypeface(font);
         mTeamOneTtl.setTypeface(font);
@@ -101,9 +101,9 @@ public class MainDashBoard extends AppCompatActivity
         mVenueTxt.setTypeface(font);
         mReultTxt.setTypeface(font);
         mDateTime.setTypeface(font);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        MovableFloatingButton fab = (MovableFloatingButton) findViewById(R.id.fab);
+        MovableFloatingButton fab = findViewById(R.id.fab);
         fab.setImageResource(R.drawable.whatsapp);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class MainDashBoard extends AppCompatActivity
             }
         });
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The drawer cannot be swiped open, and the hamburger icon is hidden below, so the toggle
         // only keeps the drawer state in sync.
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -157,7 +157,7 @@ public class MainDashBoard extends AppCompatActivity
         toggle.syncState();
         toggle.setDrawerIndicatorEnabled(false);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
@@ -270,7 +270,7 @@ public class MainDashBoard extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back first closes an open drawer, and only then leaves the screen.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -309,7 +309,7 @@ public class MainDashBoard extends AppCompatActivity
             startActivity(i);
 
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -359,7 +359,7 @@ public class MainDashBoard extends AppCompatActivity
     }
 
     private void setupTabLayout() {
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
 
         // Selecting tab 0 before the listener is attached keeps creation from relaunching this
         // screen. The layout must define at least one tab, or getTabAt returns null.

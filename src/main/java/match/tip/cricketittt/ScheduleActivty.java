@@ -60,13 +60,13 @@ public class ScheduleActivty extends AppCompatActivity
 
         setContentView(R.layout.activity_schedule_activty);
         setupTabLayout();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                     this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -74,10 +74,10 @@ public class ScheduleActivty extends AppCompatActivity
             toggle.syncState();
             toggle.setDrawerIndicatorEnabled(false); // disable "hamburger to arrow" drawable
 
-            NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+            NavigationView navigationView = findViewById(R.id.nav_view);
             navigationView.setNavigationItemSelectedListener(this);
-            clickToJoinBtn = (TextView) findViewById(R.id.header_btn);
-            mFooterTxtView = (TextView) findViewById(R.id.text_whatsapp);
+            clickToJoinBtn = findViewById(R.id.header_btn);
+            mFooterTxtView = findViewById(R.id.text_whatsapp);
 
             String dashData = SharedPreferencesClass.getStoredDashData(ScheduleActivty.this);
             try {
@@ -226,13 +226,13 @@ public class ScheduleActivty extends AppCompatActivity
             startActivity(new Intent(this, AboutUsFragment.class));
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     private void setupTabLayout(){
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.getTabAt(1).select();
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -35,7 +35,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
 
-        btn = (Button) findViewById(R.id.refresh);
+        btn = findViewById(R.id.refresh);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -46,7 +46,7 @@ public class WcScheduleActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wc_schedule);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         try {
             // Item content never changes the RecyclerView's own size, so it can skip re-measuring
             // itself when the data changes.
@@ -72,11 +72,11 @@ public class WcScheduleActivity extends AppCompatActivity
             // The adapter keeps this list, so rows appear in array order.
             adapter = new CricScheduleAdapter(WcScheduleActivity.this, uploads);
             recyclerView.setAdapter(adapter);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             // The toolbar must be the action bar before the toggle below is bound to it.
             setSupportActionBar(toolbar);
 
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                     this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             drawer.addDrawerListener(toggle);
@@ -84,7 +84,7 @@ public class WcScheduleActivity extends AppCompatActivity
             // current open or closed state.
             toggle.syncState();
 
-            NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+            NavigationView navigationView = findViewById(R.id.nav_view);
             navigationView.setNavigationItemSelectedListener(this);
         }catch (Exception e) {
             e.printStackTrace();
@@ -110,7 +110,7 @@ public class WcScheduleActivity extends AppCompatActivity
         }  else if (id == R.id.nav_discl) {
             startActivity(new Intent(WcScheduleActivity.this, AboutUsFragment.class));
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The drawer is closed on this activity, so it is shut when the user comes back.
         drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the item as handled and shows it as selected.

@@ -55,7 +55,7 @@ public class ImportantRuleAdapter extends RecyclerView.Adapter<ImportantRuleAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textViewName = (TextView) itemView.findViewById(R.id.textViewName);
+            textViewName = itemView.findViewById(R.id.textViewName);
 
         }
     }

@@ -62,9 +62,9 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.ViewHold
         public Typeface font;
         public ViewHolder(View itemView) {
             super(itemView);
-            team_one=(TextView)itemView.findViewById(R.id.team_one);
-            tamTwo=(TextView)itemView.findViewById(R.id.team_two);
-            venue=(TextView)itemView.findViewById(R.id.match_venue);
+            team_one=itemView.findViewById(R.id.team_one);
+            tamTwo=itemView.findViewById(R.id.team_two);
+            venue=itemView.findViewById(R.id.match_venue);
 
             //Set font style
             font = Typeface.createFromAsset(context.getAssets(), "opensans.ttf");

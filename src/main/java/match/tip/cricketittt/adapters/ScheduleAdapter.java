@@ -65,11 +65,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            team_one=(TextView)itemView.findViewById(R.id.team_one);
-            tamTwo=(TextView)itemView.findViewById(R.id.team_two);
-            venue=(TextView)itemView.findViewById(R.id.match_venue);
-            result=(TextView)itemView.findViewById(R.id.result);
-            matchTime=(TextView)itemView.findViewById(R.id.match_time);
+            team_one=itemView.findViewById(R.id.team_one);
+            tamTwo=itemView.findViewById(R.id.team_two);
+            venue=itemView.findViewById(R.id.match_venue);
+            result=itemView.findViewById(R.id.result);
+            matchTime=itemView.findViewById(R.id.match_time);
 
             //Set font style
             font = Typeface.createFromAsset(context.getAssets(), "opensans.ttf");

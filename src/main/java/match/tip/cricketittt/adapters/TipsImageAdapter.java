@@ -69,9 +69,9 @@ public class TipsImageAdapter extends RecyclerView.Adapter<TipsImageAdapter.View
             super(itemView);
             // All three views are looked up once here, so binding avoids repeated findViewById
             // calls while scrolling.
-            datetime=(TextView)itemView.findViewById(R.id.datetime);
-            textViewName = (TextView) itemView.findViewById(R.id.textViewName);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            datetime=itemView.findViewById(R.id.datetime);
+            textViewName = itemView.findViewById(R.id.textViewName);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 }

@@ -71,7 +71,7 @@ public class PackageActivity extends AppCompatActivity implements NavigationView
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         uploads = new ArrayList<>();
         try {
-            getAboutUsDetails(Utils.domainName + "cric_packages.php");
+            getPackages(Utils.domainName + "cric_packages.php");
         } catch (Exception e) {
             Toast.makeText(PackageActivity.this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class PackageActivity extends AppCompatActivity implements NavigationView
      * Fetches the package list. Each call creates its own request queue and appends to uploads, so
      * a second call would duplicate entries.
      */
-    void getAboutUsDetails(String url) {
+    void getPackages(String url) {
         RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
         StringRequest sr = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

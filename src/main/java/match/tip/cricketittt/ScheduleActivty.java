@@ -141,7 +141,7 @@ public class ScheduleActivty extends AppCompatActivity
 
         MainDashBoard.ishome = false;
         try {
-            getAboutUsDetails(Utils.domainName+"cric_schedule.php");
+            getSchedule(Utils.domainName+"cric_schedule.php");
 
         } catch (Exception e) {
             Toast.makeText(ScheduleActivty.this,"Unable to get data plesae try again later",Toast.LENGTH_SHORT).show();
@@ -160,7 +160,7 @@ public class ScheduleActivty extends AppCompatActivity
             Toast.makeText(ScheduleActivty.this,"Unable to get data plesae try again later",Toast.LENGTH_SHORT).show();
         }
     }
-    void getAboutUsDetails(String getUrl) {
+    void getSchedule(String getUrl) {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 
         StringRequest strReq = new StringRequest(Request.Method.GET,

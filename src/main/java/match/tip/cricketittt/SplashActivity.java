@@ -42,7 +42,7 @@ public class SplashActivity extends Activity {
                 try {
                     if (isNetworkConnected()) {
                         btn.setVisibility(View.GONE);
-                        getAboutUsDetails(Utils.domainName+"dash_content.php");
+                        getDashContent(Utils.domainName+"dash_content.php");
 
                     }else {
                         btn.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public class SplashActivity extends Activity {
         try {
             if (isNetworkConnected()) {
                 btn.setVisibility(View.GONE);
-                getAboutUsDetails(Utils.domainName+"dash_content.php");
+                getDashContent(Utils.domainName+"dash_content.php");
 
             }else {
                 btn.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class SplashActivity extends Activity {
 
     }
 
-    void RetriveLengthOfWhatsapp(final int index) {
+    void RetrieveLengthOfWhatsapp(final int index) {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 
         StringRequest strReq = new StringRequest(Request.Method.GET,
@@ -127,7 +127,7 @@ public class SplashActivity extends Activity {
 
     }
 
-    void RetriveWhatsappNumber(final int index) {
+    void RetrieveWhatsappNumber(final int index) {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 
         StringRequest strReq = new StringRequest(Request.Method.GET,
@@ -139,7 +139,7 @@ public class SplashActivity extends Activity {
         queue.add(strReq);
 
     }
-    void getAboutUsDetails(String getUrl) {
+    void getDashContent(String getUrl) {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 
         StringRequest strReq = new StringRequest(Request.Method.GET,
@@ -233,11 +233,11 @@ public class SplashActivity extends Activity {
             try {
                 ConnectionDetector connectionDetector = new ConnectionDetector(getApplicationContext());
                 if (!connectionDetector.isConnectingToInternet() || deviceid == null) {
-                    RetriveLengthOfWhatsapp(0);
+                    RetrieveLengthOfWhatsapp(0);
 
                 } else {
                     RetrieveRandomNumberFromPref();
-                    RetriveWhatsappNumber(ConstantData.randomNumber);
+                    RetrieveWhatsappNumber(ConstantData.randomNumber);
                 }
 
             } catch (Exception e) {
@@ -264,7 +264,7 @@ public class SplashActivity extends Activity {
 
                 SaveRandomNumberInPref();
 
-                RetriveWhatsappNumber(ConstantData.randomNumber);
+                RetrieveWhatsappNumber(ConstantData.randomNumber);
 
 
             } catch (Exception e) {

@@ -42,10 +42,10 @@ public class ImageTips extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         uploads = new ArrayList<>();
-        getAboutUsDetails(Utils.domainName + "cric_tips.php");
+        getTips(Utils.domainName + "cric_tips.php");
     }
 
-    void getAboutUsDetails(String getUrl) {
+    void getTips(String getUrl) {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 
         StringRequest strReq = new StringRequest(Request.Method.GET,

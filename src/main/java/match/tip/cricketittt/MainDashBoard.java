@@ -52,7 +52,7 @@ public class MainDashBoard extends AppCompatActivity
     public static String whatsAppNavigateNo = "";
     private TextView mHeaderTxtView, mFooterTxtView, clickToJoinBtn;
     private ImageView mFooterImg;
-    private TextView mTeamOneTtl, mTeamTwoTtl, mBodyTxt, mVenueTxt, mReultTxt, mDateTime;
+    private TextView mTeamOneTtl, mTeamTwoTtl, mBodyTxt, mVenueTxt, mResultTxt, mDateTime;
     private CircularImageView mTeamOneImg, mTeamTwoImg;
 
 
@@ -90,7 +90,7 @@ public class MainDashBoard extends AppCompatActivity
         mTeamTwoTtl = findViewById(R.id.team_two);
         mBodyTxt = findViewById(R.id.body_txt);
         mVenueTxt = findViewById(R.id.venue_txt);
-        mReultTxt = findViewById(R.id.result_txt);
+        mResultTxt = findViewById(R.id.result_txt);
         mDateTime = findViewById(R.id.datetime);
         mFooterImg = findViewById(R.id.footer_img);
         mFooterTxtView.setTypeface(font);
@@ -99,7 +99,7 @@ public class MainDashBoard extends AppCompatActivity
         mTeamTwoTtl.setTypeface(font);
         mBodyTxt.setTypeface(font);
         mVenueTxt.setTypeface(font);
-        mReultTxt.setTypeface(font);
+        mResultTxt.setTypeface(font);
         mDateTime.setTypeface(font);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -221,7 +221,7 @@ public class MainDashBoard extends AppCompatActivity
             mTeamOneTtl.setText(team_one);
             mTeamTwoTtl.setText(team_two);
             mVenueTxt.setText(Html.fromHtml(extr_txt2));
-            mReultTxt.setText(Html.fromHtml(extr_txt1));
+            mResultTxt.setText(Html.fromHtml(extr_txt1));
             mDateTime.setText(Html.fromHtml(extr_txt3));
             Glide.with(MainDashBoard.this).load(t_one_image).into(mTeamOneImg);
             Glide.with(MainDashBoard.this).load(t_two_image).into(mTeamTwoImg);
@@ -323,13 +323,13 @@ public class MainDashBoard extends AppCompatActivity
         try {
             PackageManager packageManager = this.getPackageManager();
             Intent i = new Intent(Intent.ACTION_SEND);
-            boolean whatsappInstalledOrNot = isPackageInstalled("com.whatsapp.w4b", packageManager);
+            boolean isWhatsBusinessInstalled = isPackageInstalled("com.whatsapp.w4b", packageManager);
             i.setType("text/plain");
             i.setPackage("com.whatsapp");
             Intent intent = new Intent(Intent.ACTION_VIEW);
             try {
                 String url = "https://api.whatsapp.com/send?phone=" + num;
-                if (whatsappInstalledOrNot)
+                if (isWhatsBusinessInstalled)
                     intent.setPackage("com.whatsapp.w4b");
                 else
                     intent.setPackage("com.whatsapp");

@@ -6,28 +6,28 @@ import android.content.SharedPreferences;
 
 public class SharedPreferencesClass {
 
-    public static void storeLoginid(Activity mainActivity, String loginid) {
-        SharedPreferences settings = mainActivity.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
+    public static void storeLoginid(Activity activity, String loginid) {
+        SharedPreferences settings = activity.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("Loginid", loginid);
         editor.apply();
 
     }
-    public static String getStoredLoginid(Activity mainActivity) {
-        SharedPreferences pref = mainActivity.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
+    public static String getStoredLoginid(Activity activity) {
+        SharedPreferences pref = activity.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
         return pref.getString("Loginid", "");
 
     }
 
-    public static void storeDashData(Activity mainActivity, String loginid) {
-        SharedPreferences settings = mainActivity.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
+    public static void storeDashData(Activity activity, String dashData) {
+        SharedPreferences settings = activity.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("dash_data", loginid);
+        editor.putString("dash_data", dashData);
         editor.apply();
 
     }
-    public static String getStoredDashData(Activity mainActivity) {
-        SharedPreferences pref = mainActivity.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
+    public static String getStoredDashData(Activity activity) {
+        SharedPreferences pref = activity.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
         return pref.getString("dash_data", "");
 
     }

@@ -39,9 +39,9 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.ViewHold
         //Read data by position
         PackageModal upload = uploads.get(position);
         //Set Data
-        holder.team_one.setText(upload.getPackName());
-        holder.tamTwo.setText(upload.getPackPrice());
-        holder.venue.setText(upload.getPackDetails());
+        holder.packName.setText(upload.getPackName());
+        holder.packPrice.setText(upload.getPackPrice());
+        holder.packDetails.setText(upload.getPackDetails());
     }
 
     @Override
@@ -54,23 +54,23 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.ViewHold
      * This is an inner class, not static, so it can reach the adapter's context.
      */
     class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView team_one;
-        public TextView tamTwo;
-        public TextView venue;
+        public TextView packName;
+        public TextView packPrice;
+        public TextView packDetails;
         public TextView result;
         public TextView matchTime;
         public Typeface font;
         public ViewHolder(View itemView) {
             super(itemView);
-            team_one=itemView.findViewById(R.id.team_one);
-            tamTwo=itemView.findViewById(R.id.team_two);
-            venue=itemView.findViewById(R.id.match_venue);
+            packName=itemView.findViewById(R.id.team_one);
+            packPrice=itemView.findViewById(R.id.team_two);
+            packDetails=itemView.findViewById(R.id.match_venue);
 
             //Set font style
             font = Typeface.createFromAsset(context.getAssets(), "opensans.ttf");
-            team_one.setTypeface(font);
-            tamTwo.setTypeface(font);
-            venue.setTypeface(font);
+            packName.setTypeface(font);
+            packPrice.setTypeface(font);
+            packDetails.setTypeface(font);
 
         }
     }

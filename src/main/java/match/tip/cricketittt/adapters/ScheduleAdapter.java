@@ -38,7 +38,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
         Schedule upload = uploads.get(position);
         //Set Data
         holder.team_one.setText(upload.getTeamOne());
-        holder.tamTwo.setText(upload.getTeamTwo());
+        holder.teamTwo.setText(upload.getTeamTwo());
         holder.venue.setText(upload.getMatchVenue());
         holder.result.setText(upload.getMatchResult());
         // All five fields are set on every bind, because recycled holders still show the previous
@@ -54,7 +54,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
 
     class ViewHolder extends RecyclerView.ViewHolder {
         public TextView team_one;
-        public TextView tamTwo;
+        public TextView teamTwo;
         public TextView venue;
         public TextView result;
         public TextView matchTime;
@@ -66,7 +66,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
             team_one=itemView.findViewById(R.id.team_one);
-            tamTwo=itemView.findViewById(R.id.team_two);
+            teamTwo=itemView.findViewById(R.id.team_two);
             venue=itemView.findViewById(R.id.match_venue);
             result=itemView.findViewById(R.id.result);
             matchTime=itemView.findViewById(R.id.match_time);
@@ -74,7 +74,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
             //Set font style
             font = Typeface.createFromAsset(context.getAssets(), "opensans.ttf");
             team_one.setTypeface(font);
-            tamTwo.setTypeface(font);
+            teamTwo.setTypeface(font);
             venue.setTypeface(font);
             result.setTypeface(font);
             matchTime.setTypeface(font);

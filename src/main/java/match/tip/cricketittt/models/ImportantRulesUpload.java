@@ -9,7 +9,7 @@ public class ImportantRulesUpload {
     String rule_lineone;
     String rule_linetwo;
     String rule_linethree;
-    String rule_linethfour;
+    String rule_linefour;
 
     public String getRule_lineone() {
         return rule_lineone;
@@ -35,11 +35,11 @@ public class ImportantRulesUpload {
         this.rule_linethree = rule_linethree;
     }
 
-    public String getRule_linethfour() {
-        return rule_linethfour;
+    public String getRule_linefour() {
+        return rule_linefour;
     }
 
-    public void setRule_linethfour(String rule_linethfour) {
-        this.rule_linethfour = rule_linethfour;
+    public void setRule_linefour(String rule_linefour) {
+        this.rule_linefour = rule_linefour;
     }
 }

@@ -24,8 +24,7 @@ public class CricScheduleAdapter extends RecyclerView.Adapter<CricScheduleAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_wc_schedule, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
 

@@ -247,9 +247,6 @@ public class MainDashBoard extends AppCompatActivity
     public void sendTelegramAppMsg() {
         try {
             String packageName = "org.telegram.messenger";
-            Intent msg = new Intent(Intent.ACTION_SEND);
-            msg.setType("text/plain");
-            msg.setPackage(packageName);
             PackageManager manager = getPackageManager();
             Intent i = new Intent(Intent.ACTION_VIEW);
             try {
@@ -322,10 +319,7 @@ public class MainDashBoard extends AppCompatActivity
     public void sendWhatsAppMsg(String num) {
         try {
             PackageManager packageManager = this.getPackageManager();
-            Intent i = new Intent(Intent.ACTION_SEND);
             boolean isWhatsBusinessInstalled = isPackageInstalled("com.whatsapp.w4b", packageManager);
-            i.setType("text/plain");
-            i.setPackage("com.whatsapp");
             Intent intent = new Intent(Intent.ACTION_VIEW);
             try {
                 String url = "https://api.whatsapp.com/send?phone=" + num;

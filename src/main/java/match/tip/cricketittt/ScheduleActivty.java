@@ -137,8 +137,6 @@ public class ScheduleActivty extends AppCompatActivity
 
         uploads = new ArrayList<>();
 
-        MainDashBoard.ishome =false;
-
         MainDashBoard.ishome = false;
         try {
             getSchedule(Utils.domainName+"cric_schedule.php");
@@ -273,11 +271,7 @@ public class ScheduleActivty extends AppCompatActivity
     public void sendWhatsAppMsg(String mobileNo) {
         try {
             PackageManager packageManager = getPackageManager();
-            Intent i = new Intent(Intent.ACTION_SEND);
             boolean isWhatsBusinessInstalled = isPackageInstalled("com.whatsapp.w4b", packageManager);
-
-            i.setType("text/plain");
-            i.setPackage("com.whatsapp");
 
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 

@@ -199,7 +199,6 @@ public class SplashActivity extends Activity {
             JSONObject jObj = null;
             try {
                 jObj = new JSONObject(response);
-                jObj.optInt("length");
                 ConstantData.mobileNumb = jObj.getJSONObject("number").getJSONObject("data").getString("number");
 
                 if (deviceid != null) {

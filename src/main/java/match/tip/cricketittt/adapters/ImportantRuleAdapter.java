@@ -30,8 +30,7 @@ public class ImportantRuleAdapter extends RecyclerView.Adapter<ImportantRuleAdap
         // attachToRoot is false because RecyclerView adds the row itself. Passing the parent still
         // gives the row its layout params.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.importantrule_item, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
 
